@@ -24,7 +24,7 @@ public class CreditHelpUp
 	}
 	public void set()
 	{
-		
+		init();
 	}
 	
 	public void move(Game game)
