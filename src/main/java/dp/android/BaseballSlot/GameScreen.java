@@ -223,6 +223,7 @@ public class GameScreen extends Screen {
 		case Settings._GS_BonusGameEnd:
 			ct++;
 			if (ct > 120) {
+				Settings.info.fadeoff();
 				Assets.bgm3.stop();
 				if (Settings.soundEnabled)
 					Assets.bgm4.play();
@@ -262,6 +263,7 @@ public class GameScreen extends Screen {
 				baseball.init1game();
 				baseball.clrgameset();
 			}
+			Settings.info.fadeoff();
 			Settings.credit -= Settings.bet;
 			Settings.win = 0;
 			Settings.paid = 0;

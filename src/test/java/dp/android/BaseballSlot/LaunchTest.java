@@ -92,11 +92,17 @@ public class LaunchTest {
 
     @Test
     public void creditHelpAddsOneCreditPerTenSecondsOnlyUnder50() {
-        phone.toGame();
+        Settings.credithelpup = new CreditHelpUp();// as in a new process
+        phone.launch();
+        phone.frames(101);
         Settings.credit = 40;
+        Settings.save(phone.activity.getFileIO(), phone.activity);
+        phone.relaunch();
+        phone.frames(1);
+        phone.tap(160, 240);
         phone.frames(560);
         assertEquals(40, Settings.credit);
-        phone.frames(70);
+        phone.frames(80);
         assertEquals(41, Settings.credit);
 
         Settings.credit = 45;

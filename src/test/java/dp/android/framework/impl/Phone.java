@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /**
  * The phone's part for the start and the tests: launches MAINActivity, lets frames pass, taps
@@ -60,6 +61,26 @@ public class Phone {
     public void frames(int n) {
         for (int i = 0; i < n; i++)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+    }
+
+    /** Frames until done holds, at most max of them; false when it never held. */
+    public boolean until(BooleanSupplier done, int max) {
+        for (int i = 0; i < max && !done.getAsBoolean(); i++)
+            frames(1);
+        return done.getAsBoolean();
+    }
+
+    /**
+     * Taps SPIN on the game screen, sets the stops that the lottery drew to stops and lets the
+     * spin run until the game waits for the player again.
+     */
+    public void spin(int... stops) {
+        tap(280, 445);
+        frames(2);
+        for (int i = 0; i < 5; i++)
+            Settings.reels.flreel[i][3] = stops[i];
+        until(() -> Settings.state == Settings._GS_Ready || Settings.state == Settings._GS_Gameover
+                || Settings.state == Settings._GS_DoubleInit || Settings.state == Settings._GS_BonusGameLottery, 1000);
     }
 
     /** A touch down and up where the game's pixel x,y shows. */
