@@ -7,6 +7,9 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.android.vending.billing.StoreBilling;
+
+import dp.android.BaseballSlot.Consts;
 import dp.android.BaseballSlot.Settings;
 import dp.android.framework.Audio;
 import dp.android.framework.FileIO;
@@ -26,6 +29,7 @@ public abstract class AndroidGame extends Activity implements Game {
     Input input;
     FileIO fileIO;
     Screen screen;
+    StoreBilling billing;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -43,6 +47,7 @@ public abstract class AndroidGame extends Activity implements Game {
         input = new AndroidInput(renderView);
         // Nothing else loads the save, and LoadingScreen reads averageDeltaTime from it.
         Settings.load(getFileIO(), this);
+        billing = new StoreBilling(Settings.getBase64EncodedPublicKey());
         screen = getStartScreen();
         setContentView(renderView);
     }
@@ -98,6 +103,20 @@ public abstract class AndroidGame extends Activity implements Game {
         screen.update(0);
     }
 
+    /**
+     * Asks the store for sku; when it answers paid, the item's credits go into the credit and are
+     * saved.
+     */
     public void onBuyButtonClicked(String sku) {
+        billing.launchPurchaseFlow(this, sku, Consts.RC_REQUEST, (item, paid) -> {
+            String[] skus = { Consts.SKU_1, Consts.SKU_2, Consts.SKU_3, Consts.SKU_4, Consts.SKU_5 };
+            int[] credits = { Consts.ITEM_1, Consts.ITEM_2, Consts.ITEM_3, Consts.ITEM_4, Consts.ITEM_5 };
+            for (int i = 0; paid && i < skus.length; i++) {
+                if (skus[i].equals(item)) {
+                    Settings.credit = Settings.addSettings(Settings.credit, credits[i]);
+                    Settings.save(getFileIO(), this);
+                }
+            }
+        }, Consts.payload);
     }
 }

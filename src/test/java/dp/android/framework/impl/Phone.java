@@ -96,6 +96,11 @@ public class Phone {
         return activity;
     }
 
+    /** The test's own call that sets the store's stand-in to pay. */
+    public void storePays() {
+        game().billing.setPaid(true);
+    }
+
     public Screen screen() {
         return game().screen;
     }
