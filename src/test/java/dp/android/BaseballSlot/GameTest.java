@@ -46,16 +46,13 @@ public class GameTest {
 
     @Test
     public void betStaysWithin25And250() {
-        phone.tap(25, 428);
-        phone.frames(1);
+        phone.press(25, 428);
         assertEquals(25, Settings.bet);
         for (int i = 0; i < 10; i++) {
-            phone.tap(75, 428);
-            phone.frames(1);
+            phone.press(75, 428);
         }
         assertEquals(250, Settings.bet);
-        phone.tap(25, 428);
-        phone.frames(1);
+        phone.press(25, 428);
         assertEquals(225, Settings.bet);
     }
 
@@ -71,26 +68,19 @@ public class GameTest {
 
     @Test
     public void menuButtonsOpenTheirScreensAndComeBack() {
-        phone.tap(25, 462);
-        phone.frames(1);
+        phone.press(25, 462);
         assertTrue(phone.screen() instanceof CoinshopScreen);
-        phone.tap(20, 460);
-        phone.frames(1);
+        phone.press(20, 460);
         assertTrue(phone.screen() instanceof GameScreen);
-        phone.tap(75, 462);
-        phone.frames(1);
+        phone.press(75, 462);
         assertTrue(phone.screen() instanceof MydataScreen);
-        phone.tap(80, 240);
-        phone.frames(1);
+        phone.press(80, 240);
         assertTrue(phone.screen() instanceof GameScreen);
-        phone.tap(125, 462);
-        phone.frames(1);
+        phone.press(125, 462);
         assertTrue(phone.screen() instanceof OtherAppScreen);
-        phone.tap(300, 440);
-        phone.frames(1);
+        phone.press(300, 440);
         assertTrue(phone.screen() instanceof GameScreen);
-        phone.tap(175, 462);
-        phone.frames(1);
+        phone.press(175, 462);
         assertEquals(false, Settings.soundEnabled);
     }
 
@@ -104,8 +94,7 @@ public class GameTest {
         assertEquals(Settings._GS_Stopwait, Settings.state);
         phone.relaunch();
         phone.frames(1);
-        phone.tap(160, 240);
-        phone.frames(1);
+        phone.press(160, 240);
         phone.tap(160, 240);
         assertTrue(phone.until(() -> Settings.state == Settings._GS_DoubleInit, 300));
         assertEquals(975, Settings.credit);

@@ -118,10 +118,8 @@ public class HalfTest {
         phone.spin(GameTest.STRIKES);
         phone.relaunch();
         phone.frames(1);
-        phone.tap(160, 240);
-        phone.frames(1);
-        phone.tap(160, 240);
-        phone.frames(1);
+        phone.press(160, 240);
+        phone.press(160, 240);
         assertEquals(Settings._GS_DoubleInit, Settings.state);
         assertEquals(50, Settings.win);
     }

@@ -50,11 +50,9 @@ public class LaunchTest {
     public void titleTapThenSelectTapReachTheGame() {
         phone.launch();
         phone.frames(101);
-        phone.tap(160, 240);
-        phone.frames(1);
+        phone.press(160, 240);
         assertTrue(phone.screen() instanceof SelectScreen);
-        phone.tap(160, 240);
-        phone.frames(1);
+        phone.press(160, 240);
         assertTrue(phone.screen() instanceof GameScreen);
     }
 

@@ -27,81 +27,76 @@ public class ShopTest {
         phone.toGame();
     }
 
-    private void open(int x, int y) {
-        phone.tap(x, y);
-        phone.frames(1);
-    }
-
     @Test
     public void freeCreditsOnceUnder50ThenAfterFourHours() {
-        open(25, 462);// SHOP
+        phone.press(25, 462);// SHOP
         Settings.credit = 40;
-        open(80, 120);
+        phone.press(80, 120);
         assertEquals(140, Settings.credit);
         assertEquals(SystemClock.uptimeMillis() + 4 * 60 * 60 * 1000, Settings.nextservicetime, 100);
         Settings.credit = 40;
-        open(80, 120);
+        phone.press(80, 120);
         assertEquals(40, Settings.credit);
 
         Settings.nextservicetime = 0;
         Settings.credit = 50;
-        open(80, 120);
+        phone.press(80, 120);
         assertEquals(50, Settings.credit);
         assertTrue(phone.screen() instanceof CoinshopScreen);
     }
 
     @Test
     public void purchasesPayOnlyWhenTheStorePays() {
-        open(25, 462);
-        open(237, 120);// 500 credits
+        phone.press(25, 462);
+        phone.press(237, 120);// 500 credits
         assertTrue(phone.screen() instanceof GameScreen);
         assertEquals(1000, Settings.credit);
 
-        open(25, 462);
+        phone.press(25, 462);
         phone.storePays();
-        open(237, 255);// 2000 credits
+        phone.press(237, 255);// 2000 credits
         assertTrue(phone.screen() instanceof GameScreen);
         assertEquals(1000 + Consts.ITEM_3, Settings.credit);
     }
 
     @Test
     public void bothShopReturnsReachTheGame() {
-        open(25, 462);
-        open(20, 460);
+        phone.press(25, 462);
+        phone.press(20, 460);
         assertTrue(phone.screen() instanceof GameScreen);
-        open(25, 462);
-        open(300, 460);
+        phone.press(25, 462);
+        phone.press(300, 460);
         assertTrue(phone.screen() instanceof GameScreen);
     }
 
     @Test
     public void dataPagesWalkForwardAndBackToTheGame() {
-        open(75, 462);// DATA
+        phone.press(75, 462);// DATA
         for (int page = 1; page <= 3; page++) {
-            open(240, 240);
+            phone.press(240, 240);
             assertEquals(page, ((MydataScreen) phone.screen()).page);
         }
-        open(240, 240);
+        phone.press(240, 240);
         assertTrue(phone.screen() instanceof GameScreen);
-        open(75, 462);
-        open(240, 240);
-        open(80, 240);
+        phone.press(75, 462);
+        phone.press(240, 240);
+        phone.press(80, 240);
         assertEquals(0, ((MydataScreen) phone.screen()).page);
-        open(80, 240);
+        phone.press(80, 240);
         assertTrue(phone.screen() instanceof GameScreen);
     }
 
     @Test
     public void otherAppRowsOpenTheStoreAndACornerReturns() {
-        open(125, 462);// OTHER
-        open(160, 80);
+        phone.press(125, 462);// OTHER
+        phone.press(160, 80);
         Intent intent = shadowOf(phone.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("market://details?id=dp.android.Line8_9004", intent.getDataString());
-        open(160, 450);
+        phone.press(160, 450);
         assertEquals("market://details?id=dp.android.DoubleRoulette",
                 shadowOf(phone.activity).getNextStartedActivity().getDataString());
-        open(25, 440);
+        phone.press(25, 440);
         assertTrue(phone.screen() instanceof GameScreen);
     }
 

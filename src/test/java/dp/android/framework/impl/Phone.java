@@ -44,10 +44,8 @@ public class Phone {
     public Phone toGame() {
         launch();
         frames(101);
-        tap(160, 240);
-        frames(1);
-        tap(160, 240);
-        frames(1);
+        press(160, 240);
+        press(160, 240);
         return this;
     }
 
@@ -99,6 +97,12 @@ public class Phone {
     /** The test's own call that sets the store's stand-in to pay. */
     public void storePays() {
         game().billing.setPaid(true);
+    }
+
+    /** A tap, and the frame that reads it. */
+    public void press(int x, int y) {
+        tap(x, y);
+        frames(1);
     }
 
     public Screen screen() {
