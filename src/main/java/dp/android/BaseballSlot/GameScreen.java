@@ -239,7 +239,8 @@ public class GameScreen extends Screen {
 	}
 
 	/**
-	 * Buttons of _GS_Gameover and _GS_Ready; true when the screen has been replaced.
+	 * Buttons of _GS_Gameover and _GS_Ready; true when a spin has started or the screen has been
+	 * replaced, so the frame's other touches are left.
 	 */
 	private boolean touchReady(Input.TouchEvent event) {
 		if (inBounds(event, 2, 414, 48, 30)) {// BET down
@@ -275,6 +276,7 @@ public class GameScreen extends Screen {
 			if (Settings.soundEnabled)
 				Assets.start01.play(1);
 			Settings.state = Settings._GS_Lottery;
+			return true;
 		} else if (inBounds(event, 2, 448, 48, 30)) {// SHOP
 			game.setScreen(new CoinshopScreen(game));
 			return true;

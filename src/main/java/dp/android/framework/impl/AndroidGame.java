@@ -93,9 +93,6 @@ public abstract class AndroidGame extends Activity implements Game {
      * The old screen is paused and disposed first; the new one is resumed and updated once with 0.
      */
     public void setScreen(Screen screen) {
-        if (screen == null)
-            throw new IllegalArgumentException("Screen must not be null");
-
         this.screen.pause();
         this.screen.dispose();
         this.screen = screen;
