@@ -67,6 +67,14 @@ public class GameTest {
     }
 
     @Test
+    public void twoSpinTapsInOneFrameTakeOneBet() {
+        phone.tap(280, 445);
+        phone.press(280, 445);
+        assertEquals(975, Settings.credit);
+        assertEquals(1, Settings.datasNormal[0]);
+    }
+
+    @Test
     public void menuButtonsOpenTheirScreensAndComeBack() {
         phone.press(25, 462);
         assertTrue(phone.screen() instanceof CoinshopScreen);
