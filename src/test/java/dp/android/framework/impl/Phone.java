@@ -30,8 +30,10 @@ public class Phone {
     public MAINActivity activity;
 
     public Phone() {
-        // A phone decodes the media; Robolectric is told each file's length instead.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // A phone decodes the media; Robolectric is told each file's length instead. It is one hour,
+        // which no run reaches: Robolectric reschedules a looping player's end twice at each loop,
+        // so a short length doubles the main looper's messages every loop and floods the queue.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
     }
 
     public Phone launch() {
