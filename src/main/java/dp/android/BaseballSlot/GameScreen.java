@@ -342,9 +342,9 @@ public class GameScreen extends Screen {
 		}
 		Settings.info.draw(g);
 
-		drawNumber(g, num2str(Settings.credit, 8), 40, 396);
-		drawNumber(g, num2str(Settings.bet, 3), 150, 396);
-		drawNumber(g, num2str(Settings.win, 8), 226, 396);
+		drawNumber(g, baseball.num2str(Settings.credit, 8), 40, 396);
+		drawNumber(g, baseball.num2str(Settings.bet, 3), 150, 396);
+		drawNumber(g, baseball.num2str(Settings.win, 8), 226, 396);
 
 		g.drawPixmap(Assets.base, 2, 414, 0, 480, 48, 30);// BET down
 		g.drawPixmap(Assets.base, 52, 414, 48, 480, 48, 30);// BET up
@@ -373,13 +373,6 @@ public class GameScreen extends Screen {
 				g.drawPixmap(Assets.base, x, y, 435 + (code - '0') * 9, 362, 9, 14);
 			x += 9;
 		}
-	}
-
-	private String num2str(int n, int len) {
-		String rc = "" + n;
-		while (rc.length() < len)
-			rc = " " + rc;
-		return rc;
 	}
 
 	@Override
