@@ -137,7 +137,7 @@ public class CoinshopScreen extends Screen
 		}else{
 			g.drawPixmap(Assets.base, 28, 110, 320, 401, 113, 42, 113, 42);
 
-			int time = (int)(Settings.nextservicetime-curtime);
+			int time = (int)Math.min(Settings.nextservicetime-curtime, Integer.MAX_VALUE);
 			// uptimeMillis counts from boot, so a saved deadline can lie more than the 4 h window
 			// ahead. It is then reset to now.
 			if(time > (4*60*60*1000)){

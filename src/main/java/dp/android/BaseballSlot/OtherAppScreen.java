@@ -1,5 +1,6 @@
 package dp.android.BaseballSlot;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -86,11 +87,10 @@ public class OtherAppScreen extends Screen {
             // px tall, 39 px apart (y 316 to 433).
             if (inBounds(event, 50, 63, 220, 30))
             {
-                // If no installed app handles market: URIs, startActivity throws
-                // ActivityNotFoundException, and nothing here catches it.
+                // If no installed app handles market: URIs, the tap does nothing.
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("market://details?id=dp.android.Line8_9004"));
-                game.getContext().startActivity(intent);
+                try { game.getContext().startActivity(intent); } catch (ActivityNotFoundException e) {}
                 // Returns so that one tap opens at most one store page.
                 return;
             }
@@ -99,7 +99,7 @@ public class OtherAppScreen extends Screen {
             {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("market://details?id=dp.android.Line8_9003"));
-                game.getContext().startActivity(intent);
+                try { game.getContext().startActivity(intent); } catch (ActivityNotFoundException e) {}
                 return;
             }
 
@@ -107,7 +107,7 @@ public class OtherAppScreen extends Screen {
             {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("market://details?id=dp.android.Line8_9002"));
-                game.getContext().startActivity(intent);
+                try { game.getContext().startActivity(intent); } catch (ActivityNotFoundException e) {}
                 return;
             }
 
@@ -115,7 +115,7 @@ public class OtherAppScreen extends Screen {
             {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("market://details?id=dp.android.Line8_9001"));
-                game.getContext().startActivity(intent);
+                try { game.getContext().startActivity(intent); } catch (ActivityNotFoundException e) {}
                 return;
             }
 
@@ -123,7 +123,7 @@ public class OtherAppScreen extends Screen {
             {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("market://details?id=dp.android.Line8_9010"));
-                game.getContext().startActivity(intent);
+                try { game.getContext().startActivity(intent); } catch (ActivityNotFoundException e) {}
                 return;
             }
 
@@ -131,7 +131,7 @@ public class OtherAppScreen extends Screen {
             {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("market://details?id=dp.android.Line8_9005"));
-                game.getContext().startActivity(intent);
+                try { game.getContext().startActivity(intent); } catch (ActivityNotFoundException e) {}
                 return;
             }
 
@@ -139,7 +139,7 @@ public class OtherAppScreen extends Screen {
             {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("market://details?id=dp.android.Line8_9006"));
-                game.getContext().startActivity(intent);
+                try { game.getContext().startActivity(intent); } catch (ActivityNotFoundException e) {}
                 return;
             }
 
@@ -147,7 +147,7 @@ public class OtherAppScreen extends Screen {
             {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("market://details?id=dp.android.Line25_5004"));
-                game.getContext().startActivity(intent);
+                try { game.getContext().startActivity(intent); } catch (ActivityNotFoundException e) {}
                 return;
             }
 
@@ -155,7 +155,7 @@ public class OtherAppScreen extends Screen {
             {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("market://details?id=dp.android.Line25_5003"));
-                game.getContext().startActivity(intent);
+                try { game.getContext().startActivity(intent); } catch (ActivityNotFoundException e) {}
                 return;
             }
 
@@ -163,7 +163,7 @@ public class OtherAppScreen extends Screen {
             {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("market://details?id=dp.android.Line25_5002"));
-                game.getContext().startActivity(intent);
+                try { game.getContext().startActivity(intent); } catch (ActivityNotFoundException e) {}
                 return;
             }
 
@@ -171,7 +171,7 @@ public class OtherAppScreen extends Screen {
             {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("market://details?id=dp.android.DoubleRoulette"));
-                game.getContext().startActivity(intent);
+                try { game.getContext().startActivity(intent); } catch (ActivityNotFoundException e) {}
                 return;
             }
 

@@ -925,12 +925,13 @@ public class Settings {
 	}
 	/**
 	 * Returns a percentage using integer division, so the remainder is dropped. For example, a
-	 * numerator of 957 over 1000 gives 95.
+	 * numerator of 957 over 1000 gives 95. Before the first bet it returns 0.
 	 */
 	public static int getbeaseOut(){
 		int ret=0;
 		
-		ret=(datasNormal[2]+datasDouble[8]+datasBonusGame[1]+datasScatterGame[1]+datasWildGame[1])*100/(datasNormal[1]+datasDouble[7]);
+		if(datasNormal[1]+datasDouble[7]!=0)
+			ret=(datasNormal[2]+datasDouble[8]+datasBonusGame[1]+datasScatterGame[1]+datasWildGame[1])*100/(datasNormal[1]+datasDouble[7]);
 		return ret;
 	}
 	/**

@@ -96,12 +96,16 @@ public class ShopTest {
         phone.press(160, 450);
         assertEquals("market://details?id=dp.android.DoubleRoulette",
                 shadowOf(phone.activity).getNextStartedActivity().getDataString());
+        shadowOf(phone.activity.getApplication()).checkActivities(true);// no store app
+        phone.press(160, 80);
+        assertTrue(phone.screen() instanceof OtherAppScreen);
         phone.press(25, 440);
         assertTrue(phone.screen() instanceof GameScreen);
     }
 
     @Test
     public void payoutPercentageFromRealSpins() {
+        assertEquals(0, Settings.getbeaseOut());
         phone.spin(GameTest.STRIKES);// 50
         phone.tap(230, 320);
         phone.until(() -> Settings.state == Settings._GS_Ready, 300);
