@@ -54,8 +54,7 @@ public class CreditHelpUp
 				{
 					credit_up_tm = 10;
 					Settings.credit = Settings.addSettings(Settings.credit, 1);
-					// Saved only in state 0 or 1.
-					if(Settings.state == 0 || Settings.state == 1){
+					if(Settings.state == Settings._GS_Gameover || Settings.state == Settings._GS_Ready){
 						Settings.save(game.getFileIO(), game.getContext());
 					}
 				}
