@@ -14,10 +14,10 @@ public class BaseBall {
 
 	private float x = 0f;// x座標
 	private float y = 0f;// y座標
-	private float disp_x = (float) 100;
-	private float disp_y = (float) 100;
-	private float disp_w = (float) 10;
-	private float disp_h = (float) 10;
+	private float disp_x = 100f;
+	private float disp_y = 100f;
+	private float disp_w = 10f;
+	private float disp_h = 10f;
 
 	private float g = 10.0f;
 	private float gd = 1.0f;
@@ -520,8 +520,8 @@ public class BaseBall {
 		for (int i = 0; i < len; i++) {
 			char ch = str.charAt(i);
 			int ascii;
-			if ((int) ch != (int) ' ') {
-				ascii = (int) ch - 48;
+			if (ch != ' ') {
+				ascii = ch - 48;
 				g.drawPixmap(Assets.base, x, y, 320 + (ascii * 6), 444, 7, 10);
 			}
 			x += 6;
@@ -532,8 +532,8 @@ public class BaseBall {
 	 * Left-pads with spaces to len, and a longer number comes back unpadded. For example, (7,2)
 	 * gives " 7" and (123,2) gives "123".
 	 */
-	public String num2str(int Score, int len) {
-		String data = "" + Score;
+	public String num2str(int score, int len) {
+		String data = "" + score;
 		int l = data.length();
 		for (int i = 0; i < len - l; i++) {
 			data = " " + data;
