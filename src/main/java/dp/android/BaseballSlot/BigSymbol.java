@@ -13,10 +13,10 @@ public class BigSymbol {
 
 	private float x = 0f;// x座標
 	private float y = 0f;// y座標
-	private float disp_x = (float) 100;
-	private float disp_y = (float) 100;
-	private float disp_w = (float) 62;
-	private float disp_h = (float) 186;
+	private float disp_x = 100f;
+	private float disp_y = 100f;
+	private float disp_w = 62f;
+	private float disp_h = 186f;
 	private float w = 0f;
 
 	private float g = 10.0f;

@@ -241,7 +241,7 @@ public class BigWin
 		if(this.disping){
 			// Centred on a 320 px wide screen, e.g. disp_w 95 gives (320-95)/2+1 = 113.
 			int x = (320-(int)this.disp_w)/2+1;
-			g.drawPixmap(Assets.reel, x, (int)end_y, 555, (int)(this.src_y), (int)src_w, (int)src_h, (int)disp_w, (int)disp_h);
+			g.drawPixmap(Assets.reel, x, (int)end_y, 555, (int)this.src_y, (int)src_w, (int)src_h, (int)disp_w, (int)disp_h);
 		}
 	}
 
@@ -346,8 +346,7 @@ public class BigWin
 	 * Returns plain decimal with no padding, whatever figure is.
 	 */
 	public String num2str(int num, int figure) {
-		String str = num + "";
-		return str;
+		return num + "";
 	}
 
 

@@ -172,7 +172,7 @@ public class CoinshopScreen extends Screen
 		int len = str.length();
 		for(int i=0; i< len; i++)
 		{
-			int num = (int)str.charAt(i);
+			int num = str.charAt(i);
 			int sx = (num-zero) * w;		
 			if(num == 58)		//':' glyph
 			{

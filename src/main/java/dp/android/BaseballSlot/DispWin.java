@@ -96,9 +96,8 @@ public class DispWin {
 	 * and centred in 320 px; e.g. 5 characters at width 22 start at x + 105.
 	 */
 	public void drawAsciiBig(Graphics g, String s, int x, int y) {
-		int pat2 = pat / 1;
-		int wx = 22 + (pat2 % 8);
-		int wy = 22 + (pat2 % 4);
+		int wx = 22 + (pat % 8);
+		int wy = 22 + (pat % 4);
 		int len = s.length();
 		if (len > 17) {
 			len = 17;
@@ -106,7 +105,7 @@ public class DispWin {
 		x += ((320 - len * wx) / 2);
 		y += ((int) waku_h - wy) / 2;
 		for (int i = 0; i < len; i++) {
-			int c = (int)s.charAt(i);
+			int c = s.charAt(i);
 			if (c == 32) {
 				x += wx;
 				continue;
@@ -130,9 +129,8 @@ public class DispWin {
 	 * pulses 30..37.
 	 */
 	public void drawAsciiSmall(Graphics g, String s, int x, int y) {
-		int pat2 = pat / 1;
-		int wx = 30 + (pat2 % 8);
-		int wy = 32 + (pat2 % 4);
+		int wx = 30 + (pat % 8);
+		int wy = 32 + (pat % 4);
 		int len = s.length();
 		if (len > 17) {
 			len = 17;
@@ -140,7 +138,7 @@ public class DispWin {
 		x += ((320 - len * wx) / 2);
 		y += ((int) waku_h - wy) / 2;
 		for (int i = 0; i < len; i++) {
-			int c = (int)s.charAt(i);
+			int c = s.charAt(i);
 			if (c == 32) {
 				x += wx;
 				continue;
@@ -168,7 +166,7 @@ public class DispWin {
 		x += ((320 - len * 30) / 2);
 		y += ((int) waku_h - 20) / 2;
 		for (int i = 0; i < len; i++) {
-			int c = (int)s.charAt(i);
+			int c = s.charAt(i);
 			if (c == 32) {
 				x += 30;
 				continue;
@@ -186,11 +184,10 @@ public class DispWin {
 		}
 	}
 	public String num2str(int n, int len){
-		String s = ""+n;
-		return s;
+		return ""+n;
 	}
 
 	private static int rand(int max){
 		return (rand.nextInt() >>> 1) % max;
-	};
+	}
 }

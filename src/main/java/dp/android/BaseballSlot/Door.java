@@ -1,7 +1,6 @@
 package dp.android.BaseballSlot;
 
 import dp.android.framework.Graphics;
-import dp.android.framework.Pixmap;
 
 import java.util.Random;
 
@@ -155,7 +154,7 @@ public class Door {
 		disping = true;
 		pat = 0;
 		delay = 0;
-	};
+	}
 	
 	public void winadd(){
 		winadd = true;
@@ -302,7 +301,7 @@ public class Door {
 	public void drawNumber(Graphics g, String s, int x, int y) {
 		int len = s.length();
 		for (int i = 0; i < len; i++) {
-			int c = (int)s.charAt(i);
+			int c = s.charAt(i);
 			if (c == 32) {
 				x += 67;
 				continue;
@@ -329,5 +328,5 @@ public class Door {
 	 */
 	private static int rand(int max){
 		return (rand.nextInt() >>> 1) % max;
-	};
+	}
 }

@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.graphics.Point;
 
 import dp.android.framework.Graphics;
-import dp.android.framework.Pixmap;
 
 import java.util.Random;
 
@@ -212,10 +211,10 @@ public class GirlDouble {
 				g.drawPixmap(Assets.reel, 0, 25, 256, 0, 321, 457);
 				break;
 			case 1:
-				g.drawPixmap(Assets.base, 0, 0 + 35, 315, 578, 312, 446);
+				g.drawPixmap(Assets.base, 0, 35, 315, 578, 312, 446);
 				break;
 			case 2:
-				g.drawPixmap(Assets.base, 0 + 9, 0 + 11, 630, 553, 313, 470);
+				g.drawPixmap(Assets.base, 9, 11, 630, 553, 313, 470);
 				break;
 			default:
 				break;
@@ -234,5 +233,5 @@ public class GirlDouble {
 	
 	private static int rand(int max){
 		return (rand.nextInt() >>> 1) % max;
-	};
+	}
 }

@@ -189,7 +189,7 @@ public class Information {
 		if( len > 26 ) len =26;
 
 		// Centres the text in a 320 px width. For example, 10 characters give (320-210)/2 = 55.
-		int nx = tx + (320-len*str_z*1)/2;
+		int nx = tx + (320-len*str_z)/2;
 		for( int i=0; i< len; i++ )
 		{
 			int c = str.charAt(i);

@@ -1,7 +1,6 @@
 package dp.android.BaseballSlot;
 
 import dp.android.framework.Graphics;
-import dp.android.framework.Pixmap;
 
 public class Runner{
 	private boolean disping=false;
@@ -94,8 +93,7 @@ public class Runner{
 	};
 	public void draw(Graphics g){
 		if(restrun>0 || rui>0 || pos>0){
-			Pixmap base=Assets.base;
-			g.drawPixmap(base,(zahyo[rui*4+pos][0])-2, zahyo[rui*4+pos][1]-50,320+(pat/4%2)*36,896,36,67);
+			g.drawPixmap(Assets.base,(zahyo[rui*4+pos][0])-2, zahyo[rui*4+pos][1]-50,320+(pat/4%2)*36,896,36,67);
 		}
 	}
 	

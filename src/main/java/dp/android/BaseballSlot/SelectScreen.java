@@ -63,8 +63,8 @@ public class SelectScreen extends Screen {
         Graphics g=game.getGraphics();
 		// Frees any earlier pixmaps before girl is replaced, so repeated resumes do not keep old
 		// bitmaps.
-		if(dp.android.BaseballSlot.Assets.base!=null)dp.android.BaseballSlot.Assets.base.dispose();
-		if(dp.android.BaseballSlot.Assets.girl!=null)dp.android.BaseballSlot.Assets.girl.dispose();
+		if(Assets.base!=null)Assets.base.dispose();
+		if(Assets.girl!=null)Assets.girl.dispose();
 		Assets.girl=g.newPixmap("girl.png",Graphics.PixmapFormat.RGB565);
 	}
 
@@ -97,13 +97,13 @@ public class SelectScreen extends Screen {
 		LoadAsset();
 		Assets.bgm3.stop();
 		Assets.bgm4.stop();
-		if (Settings.soundEnabled)dp.android.BaseballSlot.Assets.bgm2.play();	//ロビー
+		if (Settings.soundEnabled)Assets.bgm2.play();	//ロビー
 		// Restarts the auto-start count each time the screen resumes.
 		pt=0;
     }
 
     @Override
     public void dispose() {
-		dp.android.BaseballSlot.Assets.bgm2.stop();
+		Assets.bgm2.stop();
     }
 }

@@ -3,7 +3,6 @@ package dp.android.BaseballSlot;
 import android.graphics.Point;
 
 import dp.android.framework.Graphics;
-import dp.android.framework.Pixmap;
 
 import java.util.Random;
 
@@ -96,32 +95,26 @@ public class SmallSymbol{
 
 	//当たり判定
 	public Point getCenter(){
-		Point p=new Point((int)(disp_x+disp_w/2),(int)(disp_y+disp_h/2));
-		return p;
+		return new Point((int)(disp_x+disp_w/2),(int)(disp_y+disp_h/2));
 	}
 	//描画
 	public void draw(Graphics g,int order,int y) {
 		if(flying==true){
 			if(type==8192){
-				Pixmap reel=Assets.reel;
-				g.drawPixmap(reel,reelZahyo[order][0],reelZahyo[order][1]+y*62,186,496,62,62,62,62);
-				g.drawPixmap(Assets.reel,reelZahyo[order][0],reelZahyo[order][1]+y*62,0+pat*62,558,62,62,62,62);
+				g.drawPixmap(Assets.reel,reelZahyo[order][0],reelZahyo[order][1]+y*62,186,496,62,62,62,62);
+				g.drawPixmap(Assets.reel,reelZahyo[order][0],reelZahyo[order][1]+y*62,pat*62,558,62,62,62,62);
 			}else if(type==73712){
 				// This type uses only 6 frames, so pat is held to 0..5.
 				if(pat>5)pat=0;
 				g.drawPixmap(Assets.reel,reelZahyo[order][0],reelZahyo[order][1]+y*62,186,496,62,62,62,62);
-				g.drawPixmap(Assets.reel,reelZahyo[order][0],reelZahyo[order][1]+y*62,0+pat*62,682,62,62,62,62);
+				g.drawPixmap(Assets.reel,reelZahyo[order][0],reelZahyo[order][1]+y*62,pat*62,682,62,62,62,62);
 			}
 			//ワクドンコロ
-			g.drawPixmap(Assets.wakudai,reelZahyo[order][0]-15,reelZahyo[order][1]+y*62-15,0+(wakupat%5*95),0+(wakupat/5*240),95,240,92,92);
+			g.drawPixmap(Assets.wakudai,reelZahyo[order][0]-15,reelZahyo[order][1]+y*62-15,wakupat%5*95,wakupat/5*240,95,240,92,92);
 		}
 	}
 	private static int rand(int m){
-		int i;
-	    i = rand.nextInt(); // -2^31~2^31
-		i = i >>> 1;
-		i = i % m;
-		return i;
+		return (rand.nextInt() >>> 1) % m;
 	}
 
 }

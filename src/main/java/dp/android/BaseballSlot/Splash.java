@@ -28,7 +28,7 @@ public class Splash {
 			// The fade ends after about 32 updates, since it ignores real frame time.
 			splash_tm+=0.016F;
 			if(splash_tm>0.5){
-				splash_tm=(float)0.5;
+				splash_tm=0.5f;
 				disping=false;
 			}
 		}

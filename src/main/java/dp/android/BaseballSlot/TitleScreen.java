@@ -74,13 +74,13 @@ public class TitleScreen extends Screen {
 		Assets.datasbase=g.newPixmap("title.png",Graphics.PixmapFormat.RGB565);
 		
 		//音楽再生
-		if (Settings.soundEnabled)dp.android.BaseballSlot.Assets.bgm1.play();	//ロビー
+		if (Settings.soundEnabled)Assets.bgm1.play();	//ロビー
 		
     }
 
     @Override
     public void dispose() {
-		dp.android.BaseballSlot.Assets.bgm1.stop();
+		Assets.bgm1.stop();
 		if(Assets.datasbase!=null)Assets.datasbase.dispose();
     }
 }
