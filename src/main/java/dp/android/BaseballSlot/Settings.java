@@ -851,10 +851,10 @@ public class Settings {
 	 * MODE_PRIVATE replaces the whole file on each write. Write errors are rethrown to the caller;
 	 * close errors are ignored.
 	 */
-	private static void data2file ( Context app,byte[] data ,String a ) throws Exception{
+	private static void data2file ( Context app,byte[] data ,String fileName ) throws Exception{
 	    OutputStream out = null;
 	    try {
-	      out = app.openFileOutput(a,Context.MODE_PRIVATE);
+	      out = app.openFileOutput(fileName,Context.MODE_PRIVATE);
 	      out.write( data, 0, data.length );
 	    }
 	    catch ( Exception e ){
@@ -874,12 +874,12 @@ public class Settings {
 		 * Reads the entire file in 1024-byte chunks. A missing file throws FileNotFoundException,
 		 * which is passed on to load.
 		 */
-		private static byte[] file2data ( Context app,String a  ) throws Exception{
+		private static byte[] file2data ( Context app,String fileName  ) throws Exception{
 			byte[] data = new byte[1024];
 			InputStream in = null;
 			ByteArrayOutputStream bos =null;
 			try {
-				in = app.openFileInput(a);
+				in = app.openFileInput(fileName);
 				bos = new ByteArrayOutputStream();
 				while(true){
 					int length = in.read(data);
